@@ -7,7 +7,6 @@ import junit.framework.Assert;
 import com.top_logic.basic.config.PolymorphicConfiguration;
 import com.top_logic.layout.LabelProvider;
 import com.top_logic.mig.html.layout.ComponentName;
-import com.top_logic.mig.html.layout.LayoutComponent;
 import com.top_logic.mig.html.layout.MainLayout;
 
 /**

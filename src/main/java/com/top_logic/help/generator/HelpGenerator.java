@@ -50,9 +50,10 @@ public class HelpGenerator {
 		WikiModel theModel = new WikiModel("", "") {
 			@Override
 			public void appendInternalLink(String aLink, String aHash, String aLabel, String aClass, boolean aRecursive) {
-				String theHref = aLink.isEmpty() ? "" : theRoot + "help/html/" + pageID(aWiki, aLink);
+				String theTarget = aLink.isEmpty() ? thePage : pageID(aWiki, aLink);
+				String theHref = aLink.isEmpty() ? "" : theRoot + "help/html/" + theTarget;
 				if (aHash != null) {
-					theHref += "#/" + (aLink.isEmpty() ? thePage : pageID(aWiki, aLink)) + "_" + encodeTitleDotUrl(aHash.trim(), false);
+					theHref += "#/" + theTarget + "_" + encodeTitleDotUrl(aHash.trim(), false);
 				}
 				Map<String, String> theAttributes = new LinkedHashMap<>();
 				theAttributes.put("title", (aLink.isEmpty() ? aHash : aLink).trim());
