@@ -26,9 +26,9 @@ public class TestHelpApplication extends AbstractHelpApplicationTestCase {
         // we need the test above to setup the environment
         assertTrue(true);
 
-        // Raw cast, since the item is made from the raw class; the type argument is only asserted.
+        // Made from the raw class; the type argument is only asserted.
         // Passed to each checkSelection below with the expected node label.
-        PolymorphicConfiguration<LabelProvider> theConf = (PolymorphicConfiguration) TypedConfiguration.newConfigItem(PolymorphicConfiguration.class);
+        PolymorphicConfiguration<LabelProvider> theConf = TypedConfiguration.newConfigItem(PolymorphicConfiguration.class);
         theConf.setImplementationClass(HelpTreeComponent.TableOfContentTreeResourceProvider.class);
         
         /* show the layout11 component */
