@@ -27,9 +27,9 @@ public class TestOpenHelpWindow extends BasicTestCase {
 
     public static Test suite() {
         // Only these test names are taken from the scripted suite.
-        String[] aTestName = new String[] {"testOpen"};
+        String[] theTestNames = new String[] {"testOpen"};
         return ApplicationTestSetup.setupApplication     (
-                    XmlScriptedTestUtil.suite(TestOpenHelpWindow.class, aTestName)
+                    XmlScriptedTestUtil.suite(TestOpenHelpWindow.class, theTestNames)
                );   
     }
 }
